@@ -1,0 +1,52 @@
+package com.ralrelio.epicdefense.def;
+
+import com.brivavan.engine.util.Tool;
+
+import java.io.DataInputStream;
+
+/**
+ * Loads one level's wave file. The static datas field is overwritten on each call, so callers must
+ * keep the returned array.
+ */
+public class Level0Waves {
+    public static final int BYTE = 0;
+    public static final int INT = 2;
+    public static final int SHORT = 1;
+    public static final int STRING = 3;
+    public static LevelWaveBean[] datas;
+    public static int[] types;
+
+    /**
+     * Errors are swallowed silently. After a failure this may return the previous file's array, a
+     * partly filled one, or null.
+     */
+    public static LevelWaveBean[] load(String path) {
+        try {
+            DataInputStream din = Tool.getDataInputStream(path);
+            types = new int[din.readInt()];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = din.readByte();
+            }
+            int len = din.readInt();
+            datas = new LevelWaveBean[len];
+            for (int i2 = 0; i2 < len; i2++) {
+                LevelWaveBean ret = new LevelWaveBean();
+                ret.wave = din.readInt();
+                ret.path = din.readInt();
+                ret.enemyId = din.readInt();
+                ret.sum = din.readInt();
+                ret.divide = din.readInt();
+                ret.hpPercent = din.readFloat();
+                ret.delay = din.readInt();
+                ret.money = din.readInt();
+                ret.stone = din.readInt();
+                ret.gold0 = din.readInt();
+                ret.gold1 = din.readInt();
+                ret.halo = din.readInt();
+                datas[i2] = ret;
+            }
+        } catch (Exception e) {
+        }
+        return datas;
+    }
+}
