@@ -1,0 +1,5 @@
+package com.brivavan.engine.util;
+
+public interface Callback {
+	void callback(int result);
+}

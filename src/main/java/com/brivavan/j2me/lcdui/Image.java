@@ -1,0 +1,27 @@
+package com.brivavan.j2me.lcdui;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class Image {
+	public Texture texture;
+
+	public Image(Texture texture) {
+		this.texture = texture;
+	}
+
+	public int getWidth() {
+		return texture.getWidth();
+	}
+
+	public int getHeight() {
+		return texture.getHeight();
+	}
+
+	/** Frees the texture; the image is not drawn afterwards. */
+	public void recycle() {
+		if (texture != null) {
+			texture.dispose();
+			texture = null;
+		}
+	}
+}
