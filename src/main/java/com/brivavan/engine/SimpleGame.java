@@ -103,11 +103,11 @@ public abstract class SimpleGame extends ApplicationAdapter {
 
 	@Override
 	public void pause() {
-		current.map.clear();
+		current.pause();
 	}
 
 	@Override
 	public void resume() {
-		current.map.reload();
+		current.resume();
 	}
 }

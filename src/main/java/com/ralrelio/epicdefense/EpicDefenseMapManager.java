@@ -74,6 +74,7 @@ public class EpicDefenseMapManager extends MapManager {
 	private int dragItem = -1, dragX, dragY;
 	private Playerr icons;
 	private Image pickaxe;
+	private DataBase paused;
 
 	public EpicDefenseMapManager(SimpleGame game, int level) {
 		super(game);
@@ -111,11 +112,7 @@ public class EpicDefenseMapManager extends MapManager {
 			mm.stones[i] = din.readShort();
 		}
 		mm.score = din.readInt();
-		for (int n = din.readShort(); n > 0; n--) {
-			BaseTurret t = mm.newTower(din.readShort());
-			t.load(din);
-			mm.map.roleList.add(t);
-		}
+		mm.readTowers(din);
 		mm.startWave(wave);
 		return mm;
 	}
@@ -162,12 +159,48 @@ public class EpicDefenseMapManager extends MapManager {
 			db.putShort(s);
 		}
 		db.putInt(score);
+		writeTowers(db);
+		db.commit();
+	}
+
+	/** Each tower by its own save, which writes its id first. */
+	private void writeTowers(DataBase db) {
 		ArrayList<BaseTurret> towers = towers();
 		db.putShort(towers.size());
 		for (BaseTurret t : towers) {
 			t.save(db);
 		}
-		db.commit();
+	}
+
+	private void readTowers(DataInputStream din) throws IOException {
+		for (int n = din.readShort(); n > 0; n--) {
+			BaseTurret t = newTower(din.readShort());
+			t.load(din);
+			map.roleList.add(t);
+		}
+	}
+
+	/**
+	 * Clearing the map takes the towers' effects apart for good, so the towers are kept as
+	 * records and built again on resume.
+	 */
+	public void pause() {
+		paused = new DataBase(null);
+		writeTowers(paused);
+		map.clear();
+	}
+
+	public void resume() {
+		map.reload();
+		for (BaseTurret t : towers()) {
+			map.roleList.remove(t);
+		}
+		selectedTower = null;
+		try {
+			readTowers(paused.read());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public ArrayList<BaseTurret> towers() {

@@ -24,6 +24,15 @@ public abstract class MapManager {
 		map.paint(g, 0, 0, false);
 	}
 
+	/** The window is hidden: the map frees its images. */
+	public void pause() {
+		map.clear();
+	}
+
+	public void resume() {
+		map.reload();
+	}
+
 	public abstract void pointerPressed(int x, int y);
 
 	public abstract void pointerDragged(int x, int y);

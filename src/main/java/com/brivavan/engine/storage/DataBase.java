@@ -46,6 +46,11 @@ public class DataBase {
 		}
 	}
 
+	/** The bytes put so far, to read back. */
+	public DataInputStream read() {
+		return new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+	}
+
 	public void commit() {
 		Gdx.files.local(name).writeBytes(bytes.toByteArray(), false);
 	}

@@ -85,13 +85,13 @@ public class BaseEnemy extends Role {
 		if (hp <= 0) {
 			return false;
 		}
-		if (buffTime > 0 && --buffTime == 0) {
-			speedBuff = 1;
-		}
 		if (hurtColorTime > 0) {
 			hurtColorTime--;
 		}
 		float step = bean.speed * speedBuff;
+		if (buffTime > 0 && --buffTime == 0) {
+			speedBuff = 1;
+		}
 		while (step > 0 && !route.isEmpty()) {
 			float[] p = route.get(0);
 			float dx = p[0] - x, dy = p[1] - y, d = (float) Math.sqrt(dx * dx + dy * dy);

@@ -107,7 +107,7 @@ public class FFT_Flame_Tower extends BaseTurret {
                 // An unbounded life cycle keeps emitting while locked on; 0 in the else branch
                 // stops it.
                 fire.setLifeCycle(Integer.MAX_VALUE);
-                speed.setVelocity(-speedX, -speedX, speedY, speedY);
+                speed.setVelocity(speedX, speedX, speedY, speedY);
                 for(Role r=map.roleList.start;r!=null;r=r.next){
                     if(r instanceof BaseEnemy){
                         BaseEnemy e=(BaseEnemy)r;
