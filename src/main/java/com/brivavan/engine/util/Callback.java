@@ -1,5 +1,0 @@
-package com.brivavan.engine.util;
-
-public interface Callback {
-	void callback(int result);
-}
