@@ -47,10 +47,6 @@ public class CatParticleSystem {
 		lifeCycle = ticks;
 	}
 
-	public int size() {
-		return particles.size();
-	}
-
 	public void update() {
 		for (Iterator<Particle> it = particles.iterator(); it.hasNext();) {
 			Particle p = it.next();

@@ -10,14 +10,6 @@ public class Image {
 		this.texture = texture;
 	}
 
-	public int getWidth() {
-		return texture.getWidth();
-	}
-
-	public int getHeight() {
-		return texture.getHeight();
-	}
-
 	/** Frees the texture; the image is not drawn afterwards. */
 	public void recycle() {
 		if (texture != null) {

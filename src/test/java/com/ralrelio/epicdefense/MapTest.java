@@ -2,6 +2,8 @@ package com.ralrelio.epicdefense;
 
 import com.brivavan.engine.map.perspective.PMap;
 import com.ralrelio.epicdefense.def.Level;
+import com.ralrelio.epicdefense.enemy.BaseEnemy;
+import com.ralrelio.epicdefense.tower.FFF_Volcano_Tower;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,5 +34,18 @@ public class MapTest extends GameTest {
 		map.reload();
 		assertNotNull(map.mapImg[0].texture);
 		assertFalse(map.cleared);
+	}
+
+	@Test
+	public void towersWorkOnAfterPauseAndResume() {
+		tower(5, 5, 1, 1, 1);
+		tower(6, 6, 2, 1, 1);
+		mm.pause();
+		mm.resume();
+		BaseEnemy near = enemy(6, 5, 10000, false);
+		untilHurt(near, 200);
+		assertTrue(near.hp < 10000);
+		assertEquals(2, mm.towers().size());
+		assertTrue(mm.towerAt(5, 5) instanceof FFF_Volcano_Tower);
 	}
 }

@@ -34,8 +34,4 @@ public class RoleList {
 		}
 		r.prev = null;
 	}
-
-	public void clear() {
-		start = end = null;
-	}
 }

@@ -138,10 +138,6 @@ public class BaseEnemy extends Role {
 		buffTime = Math.max(buffTime, ticks);
 	}
 
-	public float getSpeed() {
-		return bean.speed * speedBuff;
-	}
-
 	public boolean isBoss() {
 		return bean.special == 1;
 	}
