@@ -102,7 +102,11 @@ public class EpicDefenseMapManager extends MapManager {
 		return mm;
 	}
 
-	/** The level of a checkpoint record, from the wave it was written at. */
+	/**
+	 * The level of a checkpoint record, from the wave it was written at. Layout (big-endian):
+	 * short level, short wave, int money, short lives, 3 shorts stones, int score, short towers,
+	 * then each tower's own save (its id first).
+	 */
 	public static EpicDefenseMapManager load(SimpleGame game, DataInputStream din) throws IOException {
 		EpicDefenseMapManager mm = new EpicDefenseMapManager(game, din.readShort());
 		int wave = din.readShort();

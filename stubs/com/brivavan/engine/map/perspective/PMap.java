@@ -60,7 +60,7 @@ public abstract class PMap {
 
 	public abstract void loadBaseMap(DataInputStream dis) throws IOException;
 
-	/** Reads map file Sys.mapRoot + name + ".map". */
+	/** Reads map file Sys.mapRoot + name + ".map", whose bytes are what loadBaseMap reads. */
 	public void loadMap(String name) throws IOException {
 		try (DataInputStream dis = Tool.getDataInputStream(Sys.mapRoot + name + ".map")) {
 			loadBaseMap(dis);
