@@ -17,22 +17,14 @@ public abstract class MapManager {
 		this.game = game;
 	}
 
-	public void logic() {
-		map.logic();
-	}
+	public abstract void logic();
 
-	public void paint(Graphics g) {
-		map.paint(g, 0, 0, false);
-	}
+	public abstract void paint(Graphics g);
 
 	/** The window is hidden: the map frees its images. */
-	public void pause() {
-		map.clear();
-	}
+	public abstract void pause();
 
-	public void resume() {
-		map.reload();
-	}
+	public abstract void resume();
 
 	public abstract void pointerPressed(int x, int y);
 

@@ -143,18 +143,8 @@ public abstract class PMap {
 		viewY = Math.max(0, Math.min(viewY, mapRealHeight - viewHeight));
 	}
 
-	public void clear() {
-		for (Role r = roleList.start; r != null; r = r.next) {
-			r.clear();
-		}
-		clearHash();
-		cleared = true;
-	}
+	/** Frees the map's images and its roles' until reload. */
+	public abstract void clear();
 
-	public void reload() {
-		for (Role r = roleList.start; r != null; r = r.next) {
-			r.reload();
-		}
-		cleared = false;
-	}
+	public abstract void reload();
 }

@@ -21,7 +21,7 @@ public class Role {
 	public Role next, prev;
 	/** Where the role was placed. */
 	public float baseX, baseY;
-	/** A collidable role takes up its tile. */
+	/** Set by the roles that stand in the way; the level finds its towers by tile instead. */
 	public boolean collidable;
 
 	public void setBaseLoc(float x, float y) {
