@@ -26,6 +26,8 @@ public abstract class SimpleGame extends ApplicationAdapter {
 	private OrthographicCamera camera;
 	private FitViewport viewport;
 	private float pending;
+	/** Between pause and resume (the window minimized) the cleared map is neither run nor painted. */
+	private boolean paused;
 
 	@Override
 	public void create() {
@@ -76,6 +78,9 @@ public abstract class SimpleGame extends ApplicationAdapter {
 
 	@Override
 	public void render() {
+		if (paused) {
+			return;
+		}
 		pending += Math.min(Gdx.graphics.getDeltaTime(), 0.25f);
 		while (pending >= 1f / TICKS_PER_SECOND) {
 			pending -= 1f / TICKS_PER_SECOND;
@@ -104,11 +109,13 @@ public abstract class SimpleGame extends ApplicationAdapter {
 
 	@Override
 	public void pause() {
+		paused = true;
 		current.pause();
 	}
 
 	@Override
 	public void resume() {
 		current.resume();
+		paused = false;
 	}
 }
