@@ -69,4 +69,34 @@ public class LevelTest extends GameTest {
 		assertTrue(mm.towers().isEmpty());
 		assertEquals(money, mm.money);
 	}
+
+	@Test
+	public void thePickaxeSellsATowerForHalfItsPrice() {
+		Level.LevelBean lb = Level.datas[0];
+		int x = (lb.bornX[0] + 1) * PMap.tileWH + 5, y = (lb.bornY[0] + 1) * PMap.tileWH + 5;
+		assertFalse(mm.drop(EpicDefenseMapManager.ITEM_PICKAXE, x, y), "no tower there");
+		assertTrue(mm.drop(EpicDefenseMapManager.ITEM_TOWER, x, y));
+		int money = mm.money;
+		assertTrue(mm.drop(EpicDefenseMapManager.ITEM_PICKAXE, x, y));
+		assertTrue(mm.towers().isEmpty());
+		assertEquals(money + EpicDefenseMapManager.TOWER_PRICE / 2, mm.money);
+	}
+
+	@Test
+	public void aClickAfterTheEndStartsTheNextLevelOrTheSameAgain() {
+		emptyLevel().wave = Level.datas[0].waves - 1;
+		mm.logic();
+		assertEquals(EpicDefenseMapManager.STATE_END, mm.state);
+		mm.pointerPressed(700, 400);
+		mm = (EpicDefenseMapManager) game.current;
+		assertEquals(1, mm.level);
+		assertEquals(0, mm.wave);
+		assertNotEquals(EpicDefenseMapManager.STATE_END, mm.state);
+		EpicDefenseMapManager won = mm;
+		mm.lives = 0;
+		mm.logic();
+		mm.pointerPressed(700, 400);
+		assertNotSame(won, game.current);
+		assertEquals(1, ((EpicDefenseMapManager) game.current).level);
+	}
 }
