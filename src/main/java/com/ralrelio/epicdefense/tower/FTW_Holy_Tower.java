@@ -68,9 +68,10 @@ public class FTW_Holy_Tower extends BaseTurret {
             if (!(r instanceof BaseEnemy))continue;
 
             baseEnemy = (BaseEnemy)r;
-            // bosses count as distance 0 so they are always targeted first
-            baseEnemy.tempDistance = (int) (baseEnemy.isBoss() ? 0 : baseEnemy.getDistance(this));
-            if (baseEnemy.hp > 0 && baseEnemy.tempDistance < getMaxSight(level))
+            // bosses in range count as distance 0 so they are always targeted first
+            int distance = (int) baseEnemy.getDistance(this);
+            baseEnemy.tempDistance = baseEnemy.isBoss() ? 0 : distance;
+            if (baseEnemy.hp > 0 && distance < getMaxSight(level))
             {
             	
                 // Only enemies whose walkType matches the bullet type are taken, unless bulletType

@@ -22,14 +22,12 @@ public class TTT_Thunder_Tower extends BaseTurret {
 
 	@Override
 	public void initUpgrade() {
-		// Level is reduced by one before the check, so shop level 1 gives no bonus and level 3
-		// reads index 1.
-		int l = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.THUNDER_ATT] - 1;
+		int l = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.THUNDER_ATT];
 		if (l > 0) {
 			powerAdd = EpicDefenseCover.instance.shopItemData[EpicDefenseCover.THUNDER_ATT][l - 1];
 		}
 
-		l = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.THUNDER_RANGE] - 1;
+		l = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.THUNDER_RANGE];
 		if (l > 0) {
 			rangeAdd = EpicDefenseCover.instance.shopItemData[EpicDefenseCover.THUNDER_RANGE][l - 1];
 		}

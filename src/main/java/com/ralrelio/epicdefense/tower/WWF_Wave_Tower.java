@@ -155,9 +155,8 @@ public class WWF_Wave_Tower extends BaseTurret {
 				// left untouched.
 				if(enemy.bean.walkType == 0){
 					enemy.hurt(att, false, 2);
-					// The slow duration is looked up by att rather than by tower level.
-					enemy.setHurtColor(0x880000ff, getSlowTime(att), false);
-					enemy.addBuffSpeed(1 - getSlowEff(level),getSlowTime(att), 2);
+					enemy.setHurtColor(0x880000ff, getSlowTime(level), false);
+					enemy.addBuffSpeed(1 - getSlowEff(level),getSlowTime(level), 2);
 				}
 			}
 		}

@@ -1,5 +1,8 @@
 package com.ralrelio.epicdefense.tower;
 
+import com.brivavan.particle.CatParticleSystem;
+import com.ralrelio.epicdefense.EpicDefenseCover;
+import com.ralrelio.epicdefense.EpicDefenseMapManager;
 import com.ralrelio.epicdefense.GameTest;
 import com.ralrelio.epicdefense.enemy.BaseEnemy;
 
@@ -49,6 +52,38 @@ public class TowerTest extends GameTest {
 		BaseEnemy plain = enemy(6, 5, 10000, false);
 		untilHurt(plain, 200);
 		assertEquals(5 * (10000 - plain.hp), bossHit);
+	}
+
+	@Test
+	public void holyTowerLeavesABossOutOfRangeAlone() {
+		emptyLevel();
+		tower(5, 5, F, W, T);
+		BaseEnemy farBoss = enemy(24, 14, 10000, true), near = enemy(6, 5, 10000, false);
+		untilHurt(near, 200);
+		assertTrue(near.hp < 10000);
+		assertEquals(10000, farBoss.hp);
+	}
+
+	@Test
+	public void shopLevelOneGivesTheThunderTowerTheFirstBonus() {
+		emptyLevel();
+		EpicDefenseCover cover = EpicDefenseCover.instance;
+		cover.shopItemLevel[EpicDefenseCover.THUNDER_ATT] = 1;
+		cover.shopItemLevel[EpicDefenseCover.THUNDER_RANGE] = 1;
+		BaseTurret t = tower(5, 5, T, T, T);
+		assertEquals(t.bean.att + cover.shopItemData[EpicDefenseCover.THUNDER_ATT][0], t.getAtt(0));
+		assertEquals(cover.shopItemData[EpicDefenseCover.THUNDER_RANGE][0], t.rangeAdd);
+	}
+
+	@Test
+	public void flameJetHeadsForItsTarget() {
+		emptyLevel();
+		tower(5, 5, F, F, T);
+		enemy(7, 5, 10000, false);
+		ticks(60);
+		CatParticleSystem.Particle p = new CatParticleSystem.Particle();
+		EpicDefenseMapManager.particles.get(0).getParticleInitializers().get(0).init(p);
+		assertTrue(p.vx > 0, "the target is to the right");
 	}
 
 	@Test
