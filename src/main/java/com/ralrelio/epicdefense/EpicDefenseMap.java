@@ -46,6 +46,9 @@ public class EpicDefenseMap extends BlankMap {
 	public EpicDefenseMap(MapManager mm, String map, int mapx, int mapy,
 			boolean showProgress, boolean repaint, int playerIndex) {
 		super(mm, map, mapx, mapy, showProgress, repaint, playerIndex);
+		tile = Tool.getImage(Sys.imgRoot + "tile.png");
+		line = new Playerr(Sys.spriteRoot + "Line");
+		line2 = new Playerr(Sys.spriteRoot + "Line2");
 	}
 
 	@Override

@@ -15,10 +15,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 
 /**
  * Starts the game headless, as EpicDefenseMain.create does but without a window: GL calls go to
- * a stand-in that does nothing, so textures load but nothing is drawn.
+ * a stand-in that does nothing but report shaders compiled, so textures load and a Graphics can
+ * be made, but nothing is drawn.
  */
 public abstract class GameTest {
 	protected EpicDefenseMain game;
@@ -32,6 +34,13 @@ public abstract class GameTest {
 			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class },
 					(proxy, method, args) -> {
 						Class<?> r = method.getReturnType();
+						if (method.getName().startsWith("glCreate")) {
+							return 1;
+						}
+						if (args != null && args.length == 3 && args[2] instanceof IntBuffer
+								&& ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)) {
+							((IntBuffer) args[2]).put(0, 1);
+						}
 						if (r == boolean.class) {
 							return false;
 						}

@@ -1,6 +1,8 @@
 package com.ralrelio.epicdefense;
 
+import com.badlogic.gdx.math.Matrix4;
 import com.brivavan.engine.map.perspective.PMap;
+import com.brivavan.j2me.lcdui.Graphics;
 import com.ralrelio.epicdefense.def.Level;
 import com.ralrelio.epicdefense.enemy.BaseEnemy;
 import com.ralrelio.epicdefense.tower.FFF_Volcano_Tower;
@@ -34,6 +36,21 @@ public class MapTest extends GameTest {
 		map.reload();
 		assertNotNull(map.mapImg[0].texture);
 		assertFalse(map.cleared);
+	}
+
+	@Test
+	public void aMapBuiltWithTheFullConstructorPaintsItsGridAndLightLines() {
+		EpicDefenseMap map = new EpicDefenseMap(mm, Level.datas[0].mapName, 0, 0, false, false, 0);
+		map.setLightLine(3, 3, EpicDefenseMap.COLOR_RED);
+		Statics.showTile = true;
+		Graphics g = new Graphics();
+		g.begin(new Matrix4());
+		try {
+			map.paint(g, 0, 0, false);
+		} finally {
+			g.end();
+			Statics.showTile = false;
+		}
 	}
 
 	@Test
