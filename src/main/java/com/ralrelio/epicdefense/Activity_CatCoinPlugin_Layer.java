@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.brivavan.engine.util.Callback;
 import com.brivavan.util.alipay.AliPayPlugin;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -69,8 +70,13 @@ public abstract class Activity_CatCoinPlugin_Layer extends Activity_Facebook_Lay
 						HttpURLConnection hc = (HttpURLConnection) url.openConnection();
 						hc.connect();
 						DataInputStream din = new DataInputStream(hc.getInputStream());
-						byte[] b = new byte[din.available()];
-						din.readFully(b);
+						// available() only tells what has arrived so far: read to the end of the response
+						ByteArrayOutputStream bout = new ByteArrayOutputStream();
+						byte[] buf = new byte[1024];
+						for (int n; (n = din.read(buf)) != -1;) {
+							bout.write(buf, 0, n);
+						}
+						byte[] b = bout.toByteArray();
 						hc.disconnect();
 						String res = new String(b);
 						String[] str = res.split("\r\n");
@@ -229,8 +235,9 @@ public abstract class Activity_CatCoinPlugin_Layer extends Activity_Facebook_Lay
 	}
 
 	private void installApk() {
-		String filePath = "/sdcard/brivavan/Z_Cat_Plugin.apk";
-		String pathdir = "/sdcard/brivavan/";
+		// The app's own folder: no other app may write the package before it is installed
+		String filePath = getFilesDir().getAbsolutePath() + "/Z_Cat_Plugin.apk";
+		String pathdir = getFilesDir().getAbsolutePath() + "/";
 		File dir = new File(pathdir);
 		if (!dir.exists()) {
 			try {
@@ -239,7 +246,7 @@ public abstract class Activity_CatCoinPlugin_Layer extends Activity_Facebook_Lay
 				e.printStackTrace();
 			}
 		}
-		File sdcardFile = new File("/sdcard/brivavan/Z_Cat_Plugin.apk");
+		File sdcardFile = new File(filePath);
 		if (sdcardFile.exists()) {
 			sdcardFile.delete();
 		}
@@ -247,20 +254,20 @@ public abstract class Activity_CatCoinPlugin_Layer extends Activity_Facebook_Lay
 		try {
 			sdcardFile.createNewFile();
 
-			DataInputStream din = new DataInputStream(getAssets().open("Z_Cat_Plugin"));
-			DataOutputStream dou = new DataOutputStream(new FileOutputStream(sdcardFile));
-
-			while (din.available() > 0) {
-				byte[] b = new byte[2048];
-				int len = din.read(b);
-				dou.write(b, 0, len);
-				din.readByte();
+			try (DataInputStream din = new DataInputStream(getAssets().open("Z_Cat_Plugin"));
+					DataOutputStream dou = new DataOutputStream(new FileOutputStream(sdcardFile))) {
+				while (din.available() > 0) {
+					byte[] b = new byte[2048];
+					int len = din.read(b);
+					dou.write(b, 0, len);
+				}
 			}
-
-			dou.close();
+			// The installer runs as another user: it may read the package, not write it
+			sdcardFile.setReadable(true, false);
 			System.out.println("write finish============================");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent i = new Intent(Intent.ACTION_VIEW);
