@@ -293,7 +293,8 @@ public class BaseTurret extends Role {
 	 */
 	protected void getAngle(){
 		float[] spd = calcSpeed(x,y,target.x,target.y,10);
-		float tn = spd[1]/spd[0];
+		// Straight up or down counts as the lowest slope, so straight down gets its 180 below.
+		float tn = spd[0]==0?Float.NEGATIVE_INFINITY:spd[1]/spd[0];
 		for(int i=0;i<tanTable.length;i++){
 			if(tn<tanTable[i]){
 				degree=i;
