@@ -34,8 +34,7 @@ public class Enemys {
 
     public static void load() {
         String path = String.valueOf(Sys.defRoot) + "Enemys.bin";
-        try {
-            DataInputStream din = Tool.getDataInputStream(path);
+        try (DataInputStream din = Tool.getDataInputStream(path)) {
             // A count followed by one byte per column type. The values are stored but never used
             // while loading.
             types = new int[din.readInt()];

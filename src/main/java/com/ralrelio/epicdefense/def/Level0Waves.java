@@ -17,12 +17,11 @@ public class Level0Waves {
     public static int[] types;
 
     /**
-     * Errors are swallowed silently. After a failure this may return the previous file's array, a
-     * partly filled one, or null.
+     * Errors are printed, and a failed load returns null, never the previous file's array or a
+     * partly filled one.
      */
     public static LevelWaveBean[] load(String path) {
-        try {
-            DataInputStream din = Tool.getDataInputStream(path);
+        try (DataInputStream din = Tool.getDataInputStream(path)) {
             types = new int[din.readInt()];
             for (int i = 0; i < types.length; i++) {
                 types[i] = din.readByte();
@@ -46,6 +45,8 @@ public class Level0Waves {
                 datas[i2] = ret;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            datas = null;
         }
         return datas;
     }
