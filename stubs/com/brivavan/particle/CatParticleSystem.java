@@ -1,6 +1,7 @@
 // Stand-in for the maker's engine, which can't be had: written from the game's calls, over libGDX.
 package com.brivavan.particle;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.editor.particleeditor.data.ParticleSystemDef;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.util.Tool;
@@ -72,14 +73,14 @@ public class CatParticleSystem {
 	}
 
 	public void draw(Graphics g, float offx, float offy) {
-		g.setBlendFunction(770, 1);
+		g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		for (Particle p : particles) {
 			float t = p.age / (float) def.particleLife;
 			float size = def.startSize + (def.endSize - def.startSize) * t;
 			g.setColor2D(mix(24, t) << 24 | mix(16, t) << 16 | mix(8, t) << 8 | mix(0, t));
 			g.fillRect(p.x + offx - size / 2, p.y + offy - size / 2, size, size);
 		}
-		g.setBlendFunction(770, 771);
+		g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	/** One channel of the colour at t of a particle's life. */

@@ -1,6 +1,7 @@
 // Stand-in for the maker's engine, which can't be had: written from the game's calls, over libGDX.
 package com.brivavan.engine.animation.normal;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.storage.DataBase;
 import com.brivavan.j2me.lcdui.Graphics;
 
@@ -69,11 +70,11 @@ public class Playerr {
 
 	public void paint(Graphics g, float x, float y) {
 		if (colorFilterDraw) {
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		}
 		getCurrFrame().paint(g, x, y, rotate, scale);
 		if (colorFilterDraw) {
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense.tower;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.entity.Entity;
@@ -107,9 +108,9 @@ public class BaseTurret extends Role {
 	public void drawBody(Graphics g,float offx, float offy){
 		anim.paint(g, this.x+offx, this.y+offy);
 		if(light){
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			anim.paint(g, this.x+offx, this.y+offy);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 	

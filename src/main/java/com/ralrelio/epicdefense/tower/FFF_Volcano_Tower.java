@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense.tower;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -47,9 +48,9 @@ public class FFF_Volcano_Tower extends BaseTurret {
 		// animations show the attack instead.
 		anim.getFrame(0).paintFrame(g, this.x+offx, this.y+offy);
 		if(light){
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			anim.getFrame(0).paintFrame(g, this.x+offx, this.y+offy);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		for(int i=0;i<effectAni.length;i++){
 			if(!effectAni[i].isEnd){

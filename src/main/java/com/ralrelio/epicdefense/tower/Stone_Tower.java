@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense.tower;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.CollisionArea;
@@ -101,7 +102,7 @@ public class Stone_Tower extends BaseTurret {
 		// blending is restored.
 		if (light) {
 			// additive blending (src alpha, one)
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			if (stones[1] == 1) {
 				anim.getFrame(1).paintFrame(g,
 						x + offx + stoneArea[1].centerX(),
@@ -145,8 +146,7 @@ public class Stone_Tower extends BaseTurret {
 			}
 
 			// back to normal alpha blending (src alpha, one minus src alpha)
-			g.setBlendFunction(770,
-					771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 
