@@ -158,7 +158,7 @@ public class CN {
 	public static void init(){
 		// init only copies references into Lan, so it just sees whatever the static block below
 		// has already assigned. Calling init again re-points Lan at these same objects.
-		Lan.TYPE = 1;
+		Lan.TYPE = Lan.CN;
 		Lan.tut=CN.tut;
 		Lan.gold=CN.gold;
 		Lan.stone=CN.stone;

@@ -76,7 +76,7 @@ public class FTW_Holy_Tower extends BaseTurret {
             	
                 // Only enemies whose walkType matches the bullet type are taken, unless bulletType
                 // is 2, which accepts all.
-                if (baseEnemy.bean.walkType == bean.bulletType ||  bean.bulletType == 2)
+                if (baseEnemy.bean.walkType == bean.bulletType ||  bean.bulletType == BULLET_BOTH)
                 {
                     boolean inserted = false;
                     // Insertion keeps the list sorted; equal distances keep arrival order because

@@ -58,15 +58,15 @@ public class Stone_Tower extends BaseTurret {
 
 		// Slot 1 is drawn before the body so it appears behind it; slots 0 and 2 are drawn after,
 		// in front.
-		if (stones[1] == 1) {
+		if (stones[1] == STONE_FIRE) {
 			anim.getFrame(1).paintFrame(g, x + offx + stoneArea[1].centerX(),
 					y + offy + stoneArea[1].centerY());
 		} else {
-			if (stones[1] == 2) {
+			if (stones[1] == STONE_WATER) {
 				anim.getFrame(2).paintFrame(g, x + offx + stoneArea[1].centerX(),
 						y + offy + stoneArea[1].centerY());
 			} else {
-				if (stones[1] == 3) {
+				if (stones[1] == STONE_THUNDER) {
 					anim.getFrame(3).paintFrame(g,
 							x + offx + stoneArea[1].centerX(),
 							y + offy + stoneArea[1].centerY());
@@ -78,17 +78,17 @@ public class Stone_Tower extends BaseTurret {
 
 		for (int i = 0; i < stones.length; i++) {
 			if (i != 1) {
-				if (stones[i] == 1) {
+				if (stones[i] == STONE_FIRE) {
 					anim.getFrame(1).paintFrame(g,
 							x + offx + stoneArea[i].centerX(),
 							y + offy + stoneArea[i].centerY());
 				} else {
-					if (stones[i] == 2) {
+					if (stones[i] == STONE_WATER) {
 						anim.getFrame(2).paintFrame(g,
 								x + offx + stoneArea[i].centerX(),
 								y + offy + stoneArea[i].centerY());
 					} else {
-						if (stones[i] == 3) {
+						if (stones[i] == STONE_THUNDER) {
 							anim.getFrame(3).paintFrame(g,
 									x + offx + stoneArea[i].centerX(),
 									y + offy + stoneArea[i].centerY());
@@ -103,17 +103,17 @@ public class Stone_Tower extends BaseTurret {
 		if (light) {
 			// additive blending (src alpha, one)
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
-			if (stones[1] == 1) {
+			if (stones[1] == STONE_FIRE) {
 				anim.getFrame(1).paintFrame(g,
 						x + offx + stoneArea[1].centerX(),
 						y + offy + stoneArea[1].centerY());
 			} else {
-				if (stones[1] == 2) {
+				if (stones[1] == STONE_WATER) {
 					anim.getFrame(2).paintFrame(g,
 							x + offx + stoneArea[1].centerX(),
 							y + offy + stoneArea[1].centerY());
 				} else {
-					if (stones[1] == 3) {
+					if (stones[1] == STONE_THUNDER) {
 						anim.getFrame(3).paintFrame(g,
 								x + offx + stoneArea[1].centerX(),
 								y + offy + stoneArea[1].centerY());
@@ -125,17 +125,17 @@ public class Stone_Tower extends BaseTurret {
 
 			for (int i = 0; i < stones.length; i++) {
 				if (i != 1) {
-					if (stones[i] == 1) {
+					if (stones[i] == STONE_FIRE) {
 						anim.getFrame(1).paintFrame(g,
 								x + offx + stoneArea[i].centerX(),
 								y + offy + stoneArea[i].centerY());
 					} else {
-						if (stones[i] == 2) {
+						if (stones[i] == STONE_WATER) {
 							anim.getFrame(2).paintFrame(g,
 									x + offx + stoneArea[i].centerX(),
 									y + offy + stoneArea[i].centerY());
 						} else {
-							if (stones[i] == 3) {
+							if (stones[i] == STONE_THUNDER) {
 								anim.getFrame(3).paintFrame(g,
 										x + offx + stoneArea[i].centerX(),
 										y + offy + stoneArea[i].centerY());
@@ -179,13 +179,13 @@ public class Stone_Tower extends BaseTurret {
 			int sum2 = 0;
 			int sum3 = 0;
 			for (int i = 0; i < stones.length; i++) {
-				if (stones[i] == 1) {
+				if (stones[i] == STONE_FIRE) {
 					sum1++;
 				} else {
-					if (stones[i] == 2) {
+					if (stones[i] == STONE_WATER) {
 						sum2++;
 					} else {
-						if (stones[i] == 3) {
+						if (stones[i] == STONE_THUNDER) {
 							sum3++;
 						}
 					}
@@ -270,15 +270,15 @@ public class Stone_Tower extends BaseTurret {
 		int sum2 = 0;
 		int sum3 = 0;
 		for (int i = 0; i < stones.length; i++) {
-			if (stones[i] == 1) {
+			if (stones[i] == STONE_FIRE) {
 				sum1++;
 				aa++;
 			} else {
-				if (stones[i] == 2) {
+				if (stones[i] == STONE_WATER) {
 					sum2++;
 					aa++;
 				} else {
-					if (stones[i] == 3) {
+					if (stones[i] == STONE_THUNDER) {
 						sum3++;
 						aa++;
 					}
@@ -339,15 +339,15 @@ public class Stone_Tower extends BaseTurret {
 		int sum2 = 0;
 		int sum3 = 0;
 		for (int i = 0; i < stones.length; i++) {
-			if (stones[i] == 1) {
+			if (stones[i] == STONE_FIRE) {
 				sum1++;
 				aa++;
 			} else {
-				if (stones[i] == 2) {
+				if (stones[i] == STONE_WATER) {
 					sum2++;
 					aa++;
 				} else {
-					if (stones[i] == 3) {
+					if (stones[i] == STONE_THUNDER) {
 						sum3++;
 						aa++;
 					}
@@ -395,15 +395,15 @@ public class Stone_Tower extends BaseTurret {
 		int sum2 = 0;
 		int sum3 = 0;
 		for (int i = 0; i < stones.length; i++) {
-			if (stones[i] == 1) {
+			if (stones[i] == STONE_FIRE) {
 				sum1++;
 				aa++;
 			} else {
-				if (stones[i] == 2) {
+				if (stones[i] == STONE_WATER) {
 					sum2++;
 					aa++;
 				} else {
-					if (stones[i] == 3) {
+					if (stones[i] == STONE_THUNDER) {
 						sum3++;
 						aa++;
 					}
