@@ -164,7 +164,7 @@ public class EpicDefenseMap extends BlankMap {
 		// The loading bar moves to 30, 50 and 70 as the stages finish; forceRepaint shows it while
 		// loading blocks.
 		SimpleGame.loadingStop = 30;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 		tileXSum = dis.readInt();
 		tileYSum = dis.readInt();
 		tileLayer = dis.readByte();
@@ -212,7 +212,7 @@ public class EpicDefenseMap extends BlankMap {
 		}
 
 		SimpleGame.loadingStop = 50;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 
 		annaSum = dis.readInt();
 
@@ -312,7 +312,7 @@ public class EpicDefenseMap extends BlankMap {
 			mapSprite_top[i] = s;
 		}
 		SimpleGame.loadingStop = 70;
-		((MapManager) mm).game.forceRepaint();
+		mm.game.forceRepaint();
 	}
 
 	@Override

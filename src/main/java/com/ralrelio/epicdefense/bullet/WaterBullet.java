@@ -30,8 +30,7 @@ public class WaterBullet extends BaseBullet {
     public WaterBullet(PMap map, int level, int r, float x, float y, float speed, int power, float slowEffect,
             float slowProb, int slowTime, BaseEnemy target) {
         this.map = map;
-        this.ani = new Playerr(new StringBuilder(String.valueOf(Sys.spriteRoot)).append("Bullet00").toString(), true,
-                true);
+        this.ani = new Playerr(Sys.spriteRoot + "Bullet00", true, true);
         set(level, r, x, y, speed, power, slowEffect, slowProb, slowTime, target);
     }
 
@@ -69,9 +68,8 @@ public class WaterBullet extends BaseBullet {
             this.lineSpeed *= 1.1f;
             // Distance is truncated to int before the square root; when it is under one step the
             // bullet snaps to the target centre instead of overshooting.
-            if (((float) Tool
-                    .sqrt((int) ((this.x - this.target.centerX()) * (this.x - this.target.centerX()) + (this.y - this.target
-                            .centerY()) * (this.y - this.target.centerY()))) < this.lineSpeed)) {
+            if (Tool.sqrt((int) ((this.x - this.target.centerX()) * (this.x - this.target.centerX())
+                    + (this.y - this.target.centerY()) * (this.y - this.target.centerY()))) < this.lineSpeed) {
                 this.x = this.target.centerX();
                 this.y = this.target.centerY();
                 execute();
@@ -105,12 +103,12 @@ public class WaterBullet extends BaseBullet {
                 // r*r and whose walkType matches this bullet's, or any walkType when the bullet's
                 // is 2. The main target is skipped here and hurt once below.
                 if (!(trole.equals(this.target)
-                        || ((this.tox - trole.x) * (this.tox - trole.x) + (this.toy - trole.y) * (this.toy - trole.y) >= ((float) (this.r * this.r))
+                        || ((this.tox - trole.x) * (this.tox - trole.x) + (this.toy - trole.y) * (this.toy - trole.y) >= this.r * this.r
                                 || (this.walkType != trole.bean.walkType
                                         && this.walkType != 2)))) {
                     trole.hurt(this.power, false, 2);
                     if (this.slowTime > 0 && this.slowEffect > 0.0f) {
-                        trole.setHurtColor(1140850943, this.slowTime, false);
+                        trole.setHurtColor(0x440000FF, this.slowTime, false);
                         trole.addBuffSpeed(1.0f - this.slowEffect, this.slowTime, 2);
                     }
                 }
@@ -120,11 +118,10 @@ public class WaterBullet extends BaseBullet {
         // The main target always takes damage and slow, whatever its distance or walkType.
         this.target.hurt(this.power, false, 2);
         if (this.slowTime > 0 && this.slowEffect > 0.0f) {
-            this.target.setHurtColor(1140850943, this.slowTime, false);
+            this.target.setHurtColor(0x440000FF, this.slowTime, false);
             this.target.addBuffSpeed(1.0f - this.slowEffect, this.slowTime, 2);
         }
-        EpicDefenseMapManager.addAnimation(Animation.newObject(
-                new StringBuilder(String.valueOf(Sys.spriteRoot)).append("Bullet00").toString(), 7, this.x, this.y));
+        EpicDefenseMapManager.addAnimation(Animation.newObject(Sys.spriteRoot + "Bullet00", 7, this.x, this.y));
 
     }
 
@@ -134,8 +131,7 @@ public class WaterBullet extends BaseBullet {
      */
     public static WaterBullet newObject(PMap map, int level, int r, float x, float y, float speed, int power,
             float slowEffect, float slowProb, int slowTime, BaseEnemy target) {
-        int i;
-        for (i = 0; i < nodes.length; i++) {
+        for (int i = 0; i < nodes.length; i++) {
             if (nodes[i] == null) {
                 nodes[i] = new WaterBullet(map, level, r, x, y, speed, power, slowEffect, slowProb, slowTime,
                         target);
@@ -144,11 +140,9 @@ public class WaterBullet extends BaseBullet {
                 return nodes[i].set(level, r, x, y, speed, power, slowEffect, slowProb, slowTime, target);
             }
         }
-        WaterBullet[] newNodes = new WaterBullet[(nodes.length * 2)];
-        i = 0;
-        while (i < nodes.length) {
+        WaterBullet[] newNodes = new WaterBullet[nodes.length * 2];
+        for (int i = 0; i < nodes.length; i++) {
             newNodes[i] = nodes[i];
-            i++;
         }
         nodes = newNodes;
         return newObject(map, level, r, x, y, speed, power, slowEffect, slowProb, slowTime, target);

@@ -33,7 +33,7 @@ public class Enemys {
     }
 
     public static void load() {
-        String path = String.valueOf(Sys.defRoot) + "Enemys.bin";
+        String path = Sys.defRoot + "Enemys.bin";
         try (DataInputStream din = Tool.getDataInputStream(path)) {
             // A count followed by one byte per column type. The values are stored but never used
             // while loading.

@@ -31,7 +31,7 @@ public class Level {
     }
 
     public static void load() {
-        String path = String.valueOf(Sys.defRoot) + "Level.bin";
+        String path = Sys.defRoot + "Level.bin";
         try (DataInputStream din = Tool.getDataInputStream(path)) {
             types = new int[din.readInt()];
             for (int i = 0; i < types.length; i++) {

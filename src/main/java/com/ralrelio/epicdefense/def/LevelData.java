@@ -39,7 +39,7 @@ public class LevelData {
     public static void load() {
         levels = new LevelWaveBean[Level.datas.length][];
         for (int i = 0; i < levels.length; i++) {
-            levels[i] = Level0Waves.load(String.valueOf(Sys.defRoot) + "Lv" + i + ".bin");
+            levels[i] = Level0Waves.load(Sys.defRoot + "Lv" + i + ".bin");
         }
     }
 }

@@ -99,21 +99,19 @@ public class FFF_Volcano_Tower extends BaseTurret {
 	}
 	
 	private boolean isEnemyInArea() {
-		boolean in=false;
 		Role role=map.roleList.start;
 		while(role!=null){
 			if(role instanceof BaseEnemy){
 				BaseEnemy enemy=(BaseEnemy) role;
 				if(enemy.hp>0){
 					if(role.getDistance(this)<this.getMaxSight(this.level)){
-						in=true;
-						return in;
+						return true;
 					}
 				}
 			}
 			role=role.next;
 		}
-		return in;
+		return false;
 	}
 	
 	private void hurtEnemy() {

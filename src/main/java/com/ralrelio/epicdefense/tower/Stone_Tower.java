@@ -194,7 +194,7 @@ public class Stone_Tower extends BaseTurret {
 
 			EpicDefenseMapManager.addAnimation(Animation.newObject(
 					Sys.spriteRoot + "Bullet00", 18, x, y));
-			((EpicDefenseMapManager) map.mm).sellTower(this, false);
+			mm.sellTower(this, false);
 
 			// The replacement takes the same entity and tile, and becomes the selected tower with
 			// its range shown.
@@ -254,10 +254,9 @@ public class Stone_Tower extends BaseTurret {
 				}
 			}
 
-			((EpicDefenseMapManager) map.mm).rangeAlpha = 1;
-			((EpicDefenseMapManager) map.mm).selectedTower = t;
-			((EpicDefenseMapManager) map.mm).addTower(t, (int) x / PMap.tileWH,
-					(int) y / PMap.tileWH, false, false);
+			mm.rangeAlpha = 1;
+			mm.selectedTower = t;
+			mm.addTower(t, (int) x / PMap.tileWH, (int) y / PMap.tileWH, false, false);
 		}
 	}
 

@@ -90,7 +90,7 @@ public class WWF_Wave_Tower extends BaseTurret {
 		for (int i = 0; i < effectAni.length; i++) {
 			if (waveStep[i] < waveTime) {
 				waveStep[i]++;
-				scale[i] += (scaleAdd);
+				scale[i] += scaleAdd;
 				// Damage lands once, on the tick the ring reaches full size, and not when it is
 				// fired.
 				if (waveStep[i] == waveTime) {
