@@ -34,9 +34,9 @@ public class BaseTurret extends Role {
 	 */
 	public int attSum=1;//攻击发射次数
 	public int singleDelay=5;
-	public boolean needRoate=false;
+	public boolean needRotate=false;
 	public boolean canAtt=false;
-	public boolean attking=false;
+	public boolean attacking=false;
 	public int powerAdd;
 	public int rangeAdd;
 	public int angle=0;				//当前角度
@@ -124,7 +124,7 @@ public class BaseTurret extends Role {
 	}
 	
 	public void setNeedRotate(boolean need){
-		this.needRoate=need;
+		this.needRotate=need;
 	}
 	
 	/**
@@ -134,15 +134,15 @@ public class BaseTurret extends Role {
 	 */
 	protected boolean extraMove(PMap map){
 		anim.playAction();
-		anim.currActionId=needRoate?angle/angleStep+(attking?(level+1)*aniSum:0):(attking?1:0);
+		anim.currActionId=needRotate?angle/angleStep+(attacking?(level+1)*aniSum:0):(attacking?1:0);
 		// Switching action can leave the frame index past the end of the new action, so it is
 		// wrapped to 0.
 		if(anim.currentFrameID>anim.getAction(anim.currActionId).frames.length-1)anim.currentFrameID=0;
 		// When the one-shot attack action ends, the turret goes back to its looping idle set for
 		// the current angle.
 		if(anim.isEnd()){
-			attking=false;
-			anim.setAction(needRoate?angle/angleStep:0, -1);
+			attacking=false;
+			anim.setAction(needRotate?angle/angleStep:0, -1);
 			anim.playAction();
 		}
 		return true;
@@ -154,8 +154,8 @@ public class BaseTurret extends Role {
 	 */
 	public void att(){
 		this.canAtt=false;
-		this.attking=true;
-		anim.setAction(needRoate?angle/angleStep+aniSum*(level+1):1, 1);
+		this.attacking=true;
+		anim.setAction(needRotate?angle/angleStep+aniSum*(level+1):1, 1);
 	}
 	
 	public int attDelayStep;
@@ -314,7 +314,7 @@ public class BaseTurret extends Role {
 	 */
 	public boolean rotate(){
 		boolean canShoot=true;
-		if(needRoate){
+		if(needRotate){
 			if(Math.abs(degree-angle)>=angleStep){
 				if(Math.abs(angle-degree)<180){
 					angle+=angle>degree?-angleRotateStep:angleRotateStep;

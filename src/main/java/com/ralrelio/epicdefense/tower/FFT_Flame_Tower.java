@@ -27,7 +27,7 @@ public class FFT_Flame_Tower extends BaseTurret {
     public FFT_Flame_Tower(int towerId, Entity entity,final PMap map) {
         super(towerId, entity,map);
 
-        needRoate=true;
+        needRotate=true;
 
         // The particle definition is parsed once and shared by all flame towers; each tower still
         // builds its own system from it. If the read fails, def stays non-null but unfilled.

@@ -17,7 +17,7 @@ public class FFW_Arch_Tower extends BaseTurret {
 
 	public FFW_Arch_Tower(int towerId, Entity entity, PMap map) {
 		super(towerId, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

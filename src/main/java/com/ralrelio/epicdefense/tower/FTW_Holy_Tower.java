@@ -23,7 +23,7 @@ public class FTW_Holy_Tower extends BaseTurret {
 
 	public FTW_Holy_Tower(int towerId, Entity entity, PMap map) {
 		super(towerId, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

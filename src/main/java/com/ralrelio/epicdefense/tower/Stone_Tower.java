@@ -49,7 +49,7 @@ public class Stone_Tower extends BaseTurret {
 
 	public Stone_Tower(int towerId, Entity entity, PMap map) {
 		super(towerId, entity, map);
-		needRoate = false;
+		needRotate = false;
 		stoneArea = anim.getFrame(0).getCollisionAreas(0, 2);
 		mm=(EpicDefenseMapManager)map.mm;
 	}

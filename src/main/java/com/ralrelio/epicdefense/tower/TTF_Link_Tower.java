@@ -18,7 +18,7 @@ public class TTF_Link_Tower extends BaseTurret {
 
 	public TTF_Link_Tower(int index, Entity entity, PMap map) {
 		super(index, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

@@ -16,7 +16,7 @@ public class TTT_Thunder_Tower extends BaseTurret {
 
 	public TTT_Thunder_Tower(int index, Entity entity, PMap map) {
 		super(index, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

@@ -21,7 +21,7 @@ public class TTW_Ball_Tower extends BaseTurret {
 
 	public TTW_Ball_Tower(int index, Entity entity, PMap map) {
 		super(index, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

@@ -19,7 +19,7 @@ public class WWT_WaterBullet_Tower extends BaseTurret {
 
 	public WWT_WaterBullet_Tower(int index, Entity entity, PMap map) {
 		super(index, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

@@ -19,7 +19,7 @@ public class WWW_Ice_Tower extends BaseTurret {
 
 	public WWW_Ice_Tower(int index, Entity entity, PMap map) {
 		super(index, entity, map);
-		needRoate = false;
+		needRotate = false;
 		initUpgrade();
 	}
 

@@ -103,7 +103,7 @@ public class TowerTest extends GameTest {
 	public void rotateTurnsTheShortWayOneStepATick() {
 		emptyLevel();
 		BaseTurret t = tower(5, 5);
-		t.needRoate = true;
+		t.needRotate = true;
 		t.angle = 350;
 		t.degree = 10;
 		assertFalse(t.rotate());
