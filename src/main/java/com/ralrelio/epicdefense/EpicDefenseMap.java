@@ -144,7 +144,7 @@ public class EpicDefenseMap extends BlankMap {
 
 	@Override
 	public void loadBaseMap(DataInputStream dis) throws IOException {
-		int annaSum;
+		int blockSum;
 		imgName = new String[dis.readByte()];
 		for (int i = 0; i < imgName.length; i++) {
 			imgName[i] = dis.readUTF();
@@ -214,12 +214,12 @@ public class EpicDefenseMap extends BlankMap {
 		SimpleGame.loadingStop = 50;
 		mm.game.forceRepaint();
 
-		annaSum = dis.readInt();
+		blockSum = dis.readInt();
 
 		// The three block lists share one record layout; ids restart at 0 in each list, so an id
 		// is unique only within its list.
-		mapSprite_bottom = new Block[annaSum];
-		for (int i = 0; i < annaSum; i++) {
+		mapSprite_bottom = new Block[blockSum];
+		for (int i = 0; i < blockSum; i++) {
 			Block s;
 			if (dis.readBoolean()) {
 				int spriteNo = dis.readInt();
@@ -250,9 +250,9 @@ public class EpicDefenseMap extends BlankMap {
 			mapSprite_bottom[i] = s;
 		}
 
-		annaSum = dis.readInt();
-		mapSprite = new Block[annaSum];
-		for (int i = 0; i < annaSum; i++) {
+		blockSum = dis.readInt();
+		mapSprite = new Block[blockSum];
+		for (int i = 0; i < blockSum; i++) {
 			Block s;
 			if (dis.readBoolean()) {
 				int spriteNo = dis.readInt();
@@ -281,8 +281,8 @@ public class EpicDefenseMap extends BlankMap {
 			mapSprite[i] = s;
 		}
 
-		annaSum = dis.readInt();
-		mapSprite_top = new Block[annaSum];
+		blockSum = dis.readInt();
+		mapSprite_top = new Block[blockSum];
 		for (int i = 0; i < mapSprite_top.length; i++) {
 			Block s;
 			if (dis.readBoolean()) {

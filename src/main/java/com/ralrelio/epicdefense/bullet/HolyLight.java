@@ -29,8 +29,8 @@ public class HolyLight extends BaseBullet {
 	}
 
 	// previous positions, drawn as a fading trail
-	public float[] xd=new float[6];
-	public float[] yd=new float[6];
+	public float[] trailX=new float[6];
+	public float[] trailY=new float[6];
 	
 	public HolyLight set(int level,int r, float x, float y, float speed, int power,float slowEffect,float slowProb,int slowTime, BaseEnemy target) {
 		setInUse(true);
@@ -46,11 +46,11 @@ public class HolyLight extends BaseBullet {
 		
 		// Fresh trail arrays on every reuse, each filled with the start point so no point from a
 		// previous flight is drawn.
-		xd=new float[6];
-		yd=new float[6];
-		for(int i=0;i<xd.length;++i){
-			xd[i]=x;
-			yd[i]=y;
+		trailX=new float[6];
+		trailY=new float[6];
+		for(int i=0;i<trailX.length;++i){
+			trailX[i]=x;
+			trailY[i]=y;
 		}
 		ani.setAction(14, -1);
 		return this;
@@ -59,10 +59,10 @@ public class HolyLight extends BaseBullet {
 
 
 	public void paint(Graphics g, float offx, float offy) {
-		for(int i=0;i<xd.length;++i){
+		for(int i=0;i<trailX.length;++i){
 			// Older trail points are drawn fainter: index 0 gets alpha 0, index 5 gets 0.75.
 			g.setColor(1, 1, 1, 0.15f*i);
-			ani.paint(g, xd[i]+offx, yd[i]+offy);
+			ani.paint(g, trailX[i]+offx, trailY[i]+offy);
 			// Color is reset after each trail point so the final head draw is fully opaque.
 			g.setColor(1, 1, 1, 1);
 		}
@@ -91,12 +91,12 @@ public class HolyLight extends BaseBullet {
 		float[] speed=calcSpeed(x, y, target.centerX(), target.centerY(), lineSpeed);
 		// Shifts the trail left so the oldest point drops off and the current position is appended
 		// before moving.
-		for(int i=1;i<xd.length;++i){
-			xd[i-1]=xd[i];
-			yd[i-1]=yd[i];
+		for(int i=1;i<trailX.length;++i){
+			trailX[i-1]=trailX[i];
+			trailY[i-1]=trailY[i];
 		}
-		xd[xd.length-1]=x;
-		yd[yd.length-1]=y;
+		trailX[trailX.length-1]=x;
+		trailY[trailY.length-1]=y;
 		x += speed[0];
 		y += speed[1];
 		ani.playAction();

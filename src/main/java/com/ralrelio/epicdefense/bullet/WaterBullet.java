@@ -95,25 +95,25 @@ public class WaterBullet extends BaseBullet {
         // call returns.
         this.dead = true;
         setInUse(false);
-        Role rol = this.map.roleList.start;
-        while (rol != null) {
-            if (rol instanceof BaseEnemy) {
-                BaseEnemy trole = (BaseEnemy) rol;
+        Role role = this.map.roleList.start;
+        while (role != null) {
+            if (role instanceof BaseEnemy) {
+                BaseEnemy enemy = (BaseEnemy) role;
                 // Splash hits every other enemy whose squared distance from (tox, toy) is under
                 // r*r and whose walkType matches this bullet's, or any walkType when the bullet's
                 // is 2. The main target is skipped here and hurt once below.
-                if (!(trole.equals(this.target)
-                        || ((this.tox - trole.x) * (this.tox - trole.x) + (this.toy - trole.y) * (this.toy - trole.y) >= this.r * this.r
-                                || (this.walkType != trole.bean.walkType
+                if (!(enemy.equals(this.target)
+                        || ((this.tox - enemy.x) * (this.tox - enemy.x) + (this.toy - enemy.y) * (this.toy - enemy.y) >= this.r * this.r
+                                || (this.walkType != enemy.bean.walkType
                                         && this.walkType != 2)))) {
-                    trole.hurt(this.power, false, 2);
+                    enemy.hurt(this.power, false, 2);
                     if (this.slowTime > 0 && this.slowEffect > 0.0f) {
-                        trole.setHurtColor(0x440000FF, this.slowTime, false);
-                        trole.addBuffSpeed(1.0f - this.slowEffect, this.slowTime, 2);
+                        enemy.setHurtColor(0x440000FF, this.slowTime, false);
+                        enemy.addBuffSpeed(1.0f - this.slowEffect, this.slowTime, 2);
                     }
                 }
             }
-            rol = rol.next;
+            role = role.next;
         }
         // The main target always takes damage and slow, whatever its distance or walkType.
         this.target.hurt(this.power, false, 2);

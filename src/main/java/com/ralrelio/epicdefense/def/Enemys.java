@@ -43,24 +43,24 @@ public class Enemys {
             }
             int len = din.readInt();
             datas = new EnemysBean[len];
-            for (int i2 = 0; i2 < len; i2++) {
-                EnemysBean ret = new EnemysBean();
+            for (int i = 0; i < len; i++) {
+                EnemysBean bean = new EnemysBean();
                 // The id is the record's position in the file, not a value read from it.
-                ret.id = i2;
-                ret.name = din.readUTF();
-                ret.descript = din.readUTF();
-                ret.anim = din.readUTF();
-                ret.life = din.readByte();
-                ret.hp = din.readInt();
-                ret.shield = din.readInt();
-                ret.money = din.readInt();
-                ret.speed = din.readFloat();
-                ret.walkType = din.readInt();
-                ret.special = din.readInt();
-                ret.score = din.readInt();
+                bean.id = i;
+                bean.name = din.readUTF();
+                bean.descript = din.readUTF();
+                bean.anim = din.readUTF();
+                bean.life = din.readByte();
+                bean.hp = din.readInt();
+                bean.shield = din.readInt();
+                bean.money = din.readInt();
+                bean.speed = din.readFloat();
+                bean.walkType = din.readInt();
+                bean.special = din.readInt();
+                bean.score = din.readInt();
                 // Height is stored as an int and widened to float.
-                ret.height = din.readInt();
-                datas[i2] = ret;
+                bean.height = din.readInt();
+                datas[i] = bean;
             }
         } catch (Exception e) {
             e.printStackTrace();

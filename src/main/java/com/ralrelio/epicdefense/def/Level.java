@@ -39,31 +39,31 @@ public class Level {
             }
             int len = din.readInt();
             datas = new LevelBean[len];
-            for (int i2 = 0; i2 < len; i2++) {
-                LevelBean ret = new LevelBean();
-                ret.name = din.readUTF();
-                ret.descript = din.readUTF();
-                ret.money = din.readInt();
-                ret.waves = din.readInt();
-                ret.mapName = din.readUTF();
+            for (int i = 0; i < len; i++) {
+                LevelBean bean = new LevelBean();
+                bean.name = din.readUTF();
+                bean.descript = din.readUTF();
+                bean.money = din.readInt();
+                bean.waves = din.readInt();
+                bean.mapName = din.readUTF();
                 // Every level has exactly four spawn points and four target points.
-                ret.bornX = new int[4];
-                ret.bornY = new int[4];
-                ret.targetX = new int[4];
-                ret.targetY = new int[4];
+                bean.bornX = new int[4];
+                bean.bornY = new int[4];
+                bean.targetX = new int[4];
+                bean.targetY = new int[4];
                 // Points are stored as interleaved x,y pairs: all four spawn pairs come first,
                 // then all four target pairs.
                 for (int j = 0; j < 4; j++) {
-                    ret.bornX[j] = din.readInt();
-                    ret.bornY[j] = din.readInt();
+                    bean.bornX[j] = din.readInt();
+                    bean.bornY[j] = din.readInt();
                 }
-                for (int j2 = 0; j2 < 4; j2++) {
-                    ret.targetX[j2] = din.readInt();
-                    ret.targetY[j2] = din.readInt();
+                for (int j = 0; j < 4; j++) {
+                    bean.targetX[j] = din.readInt();
+                    bean.targetY[j] = din.readInt();
                 }
                 // Failures are only printed; datas may be left partly filled or null.
-                ret.flyType = din.readInt();
-                datas[i2] = ret;
+                bean.flyType = din.readInt();
+                datas[i] = bean;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,21 +28,21 @@ public class Level0Waves {
             }
             int len = din.readInt();
             datas = new LevelWaveBean[len];
-            for (int i2 = 0; i2 < len; i2++) {
-                LevelWaveBean ret = new LevelWaveBean();
-                ret.wave = din.readInt();
-                ret.path = din.readInt();
-                ret.enemyId = din.readInt();
-                ret.sum = din.readInt();
-                ret.divide = din.readInt();
-                ret.hpPercent = din.readFloat();
-                ret.delay = din.readInt();
-                ret.money = din.readInt();
-                ret.stone = din.readInt();
-                ret.gold0 = din.readInt();
-                ret.gold1 = din.readInt();
-                ret.halo = din.readInt();
-                datas[i2] = ret;
+            for (int i = 0; i < len; i++) {
+                LevelWaveBean bean = new LevelWaveBean();
+                bean.wave = din.readInt();
+                bean.path = din.readInt();
+                bean.enemyId = din.readInt();
+                bean.sum = din.readInt();
+                bean.divide = din.readInt();
+                bean.hpPercent = din.readFloat();
+                bean.delay = din.readInt();
+                bean.money = din.readInt();
+                bean.stone = din.readInt();
+                bean.gold0 = din.readInt();
+                bean.gold1 = din.readInt();
+                bean.halo = din.readInt();
+                datas[i] = bean;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -238,17 +238,17 @@ public class BaseTurret extends Role {
 					}
 					
 					//距离由小到大插入
-					boolean ists=false;
+					boolean inserted=false;
 					for(int j=0; j<inSight.size(); j++){
 						// Inserting before the first farther enemy keeps the list sorted. Enemies
 						// at equal distance keep the order in which they were scanned.
 						if(inSight.get(j).tempDistance>enemy.tempDistance){
 							inSight.add(j, enemy);
-							ists=true;
+							inserted=true;
 							break;
 						}
 					}
-					if(!ists){
+					if(!inserted){
 						inSight.add(enemy);
 					}
 				}
@@ -295,9 +295,9 @@ public class BaseTurret extends Role {
 	protected void getAngle(){
 		float[] spd = calcSpeed(x,y,target.x,target.y,10);
 		// Straight up or down counts as the lowest slope, so straight down gets its 180 below.
-		float tn = spd[0]==0?Float.NEGATIVE_INFINITY:spd[1]/spd[0];
+		float slope = spd[0]==0?Float.NEGATIVE_INFINITY:spd[1]/spd[0];
 		for(int i=0;i<tanTable.length;i++){
-			if(tn<tanTable[i]){
+			if(slope<tanTable[i]){
 				degree=i;
 				if(target.x-x<0||(target.x==x&&target.y>y)){
 					degree+=180;

@@ -113,14 +113,14 @@ public class FTW_Holy_Tower extends BaseTurret {
 		float mx = x + anim.getCurrFrame().getCollisionArea(0).centerX();
 		float my = y + anim.getCurrFrame().getCollisionArea(0).centerY();
 		int speed = 3;
-		int a = getAtt(level);
+		int power = getAtt(level);
 		if (target.isBoss()) {
 			// Against a boss damage is multiplied by 5 plus the shop bonus: 20 base with attMulti
 			// 2 gives 140.
-			a *= (5 + attMulti);
+			power *= (5 + attMulti);
 		}
 		HolyLight m = HolyLight.newObject(map, level, bean.hurtRange, mx, my,
-				speed, a, getSlowEff(level), getSlowPercent(level),
+				speed, power, getSlowEff(level), getSlowPercent(level),
 				getSlowTime(level), target);
 		EpicDefenseMapManager.anims.addElement(m);
 

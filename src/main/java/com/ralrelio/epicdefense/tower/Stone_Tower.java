@@ -172,21 +172,21 @@ public class Stone_Tower extends BaseTurret {
 		}
 
 		// With all three slots set, the tower is sold and replaced by one chosen by the stone
-		// counts; sum3 is implied as 3 minus the other two.
+		// counts; thunderSum is implied as 3 minus the other two.
 		if (full) {// 如果满了，转换成塔
 			if(Global.enableSound)com.brivavan.android.resource.SoundPlayer.play(Sys.soundRoot + "TSJ.ogg");
-			int sum1 = 0;
-			int sum2 = 0;
-			int sum3 = 0;
+			int fireSum = 0;
+			int waterSum = 0;
+			int thunderSum = 0;
 			for (int i = 0; i < stones.length; i++) {
 				if (stones[i] == STONE_FIRE) {
-					sum1++;
+					fireSum++;
 				} else {
 					if (stones[i] == STONE_WATER) {
-						sum2++;
+						waterSum++;
 					} else {
 						if (stones[i] == STONE_THUNDER) {
-							sum3++;
+							thunderSum++;
 						}
 					}
 				}
@@ -202,13 +202,13 @@ public class Stone_Tower extends BaseTurret {
 			// Fire/water/thunder counts map to: 3/0/0 Volcano, 2/1/0 Arch, 2/0/1 Flame, 1/2/0
 			// Wave, 1/1/1 Holy, 1/0/2 Link, 0/3/0 Ice, 0/2/1 WaterBullet, 0/1/2 Ball, 0/0/3
 			// Thunder.
-			if (sum1 == 3) {
+			if (fireSum == 3) {
 
 				t = new FFF_Volcano_Tower(VOLCANO, entity, map);
 				mm.build(0);
 			} else {
-				if (sum1 == 2) {
-					if (sum2 == 1) {
+				if (fireSum == 2) {
+					if (waterSum == 1) {
 						t = new FFW_Arch_Tower(ARCH, entity, map);
 						mm.build(1);
 					} else {
@@ -216,30 +216,30 @@ public class Stone_Tower extends BaseTurret {
 						mm.build(2);
 					}
 				} else {
-					if (sum1 == 1) {
-						if (sum2 == 2) {
+					if (fireSum == 1) {
+						if (waterSum == 2) {
 							t = new WWF_Wave_Tower(WATERWAVE, entity, map);
 							mm.build(3);
 						} else {
-							if (sum2 == 1) {
+							if (waterSum == 1) {
 								t = new FTW_Holy_Tower(HOLY, entity, map);
 								mm.build(4);
-							}else if(sum2==0){
+							}else if(waterSum==0){
 								t=new TTF_Link_Tower(LINK,entity,map);
 								mm.build(5);
 							}
 						}
 					} else {
-						if (sum2 == 3) {
+						if (waterSum == 3) {
 							t = new WWW_Ice_Tower(ICE, entity, map);
 							mm.build(6);
 						} else {
-							if (sum2 == 2) {
+							if (waterSum == 2) {
 								t = new WWT_WaterBullet_Tower(WATERBULLET,
 										entity, map);
 								mm.build(7);
 							} else {
-								if (sum2 == 1) {
+								if (waterSum == 1) {
 									t = new TTW_Ball_Tower(LIGHTNINGBALL,
 											entity, map);
 									mm.build(8);
@@ -264,57 +264,57 @@ public class Stone_Tower extends BaseTurret {
 	 * Attack is fixed by the stones held so far; with no stones the base value applies.
 	 */
 	public int getAtt(int level) {
-		int aa = 0;
-		int sum1 = 0;
-		int sum2 = 0;
-		int sum3 = 0;
+		int stoneSum = 0;
+		int fireSum = 0;
+		int waterSum = 0;
+		int thunderSum = 0;
 		for (int i = 0; i < stones.length; i++) {
 			if (stones[i] == STONE_FIRE) {
-				sum1++;
-				aa++;
+				fireSum++;
+				stoneSum++;
 			} else {
 				if (stones[i] == STONE_WATER) {
-					sum2++;
-					aa++;
+					waterSum++;
+					stoneSum++;
 				} else {
 					if (stones[i] == STONE_THUNDER) {
-						sum3++;
-						aa++;
+						thunderSum++;
+						stoneSum++;
 					}
 				}
 			}
 		}
-		if (aa == 0) {
+		if (stoneSum == 0) {
 			return super.getAtt(level);
 		} else {
-			if (aa == 1) {
-				if (sum1 == 1) {
+			if (stoneSum == 1) {
+				if (fireSum == 1) {
 					return 18;
 				} else {
-					if (sum3 == 1) {
+					if (thunderSum == 1) {
 						return 31;
 					} else {
 						return 26;
 					}
 				}
 			} else {
-				if (aa == 2) {
-					if (sum1 == 2) {
+				if (stoneSum == 2) {
+					if (fireSum == 2) {
 						return 21;
 					} else {
-						if (sum3 == 2) {
+						if (thunderSum == 2) {
 							return 50;
 						} else {
-							if (sum2 == 2) {
+							if (waterSum == 2) {
 								return 30;
 							} else {
-								if (sum1 == 1 && sum3 == 1) {
+								if (fireSum == 1 && thunderSum == 1) {
 									return 26;
 								} else {
-									if (sum1 == 1 && sum2 == 1) {
+									if (fireSum == 1 && waterSum == 1) {
 										return 17;
 									} else {
-										if (sum2 == 1 && sum3 == 1) {
+										if (waterSum == 1 && thunderSum == 1) {
 											return 28;
 										}
 									}
@@ -333,42 +333,42 @@ public class Stone_Tower extends BaseTurret {
 	 * Only combinations with a water stone slow; the result is the slow strength given to bullets.
 	 */
 	public float getSlowEff(int level) {
-		int aa = 0;
-		int sum1 = 0;
-		int sum2 = 0;
-		int sum3 = 0;
+		int stoneSum = 0;
+		int fireSum = 0;
+		int waterSum = 0;
+		int thunderSum = 0;
 		for (int i = 0; i < stones.length; i++) {
 			if (stones[i] == STONE_FIRE) {
-				sum1++;
-				aa++;
+				fireSum++;
+				stoneSum++;
 			} else {
 				if (stones[i] == STONE_WATER) {
-					sum2++;
-					aa++;
+					waterSum++;
+					stoneSum++;
 				} else {
 					if (stones[i] == STONE_THUNDER) {
-						sum3++;
-						aa++;
+						thunderSum++;
+						stoneSum++;
 					}
 				}
 			}
 		}
-		if (aa == 0) {
+		if (stoneSum == 0) {
 			return 0;
 		} else {
-			if (aa == 1) {
-				if (sum2 == 1) {
+			if (stoneSum == 1) {
+				if (waterSum == 1) {
 					return 0.25f;
 				}
 			} else {
-				if (aa == 2) {
-					if (sum2 == 2) {
+				if (stoneSum == 2) {
+					if (waterSum == 2) {
 						return 0.4f;
 					} else {
-						if (sum1 == 1 && sum2 == 1) {
+						if (fireSum == 1 && waterSum == 1) {
 							return 0.15f;
 						} else {
-							if (sum2 == 1 && sum3 == 1) {
+							if (waterSum == 1 && thunderSum == 1) {
 								return 0.15f;
 							}
 						}
@@ -389,42 +389,42 @@ public class Stone_Tower extends BaseTurret {
 	 * with two fire.
 	 */
 	private int getAttSum(int level) {
-		int aa = 0;
-		int sum1 = 0;
-		int sum2 = 0;
-		int sum3 = 0;
+		int stoneSum = 0;
+		int fireSum = 0;
+		int waterSum = 0;
+		int thunderSum = 0;
 		for (int i = 0; i < stones.length; i++) {
 			if (stones[i] == STONE_FIRE) {
-				sum1++;
-				aa++;
+				fireSum++;
+				stoneSum++;
 			} else {
 				if (stones[i] == STONE_WATER) {
-					sum2++;
-					aa++;
+					waterSum++;
+					stoneSum++;
 				} else {
 					if (stones[i] == STONE_THUNDER) {
-						sum3++;
-						aa++;
+						thunderSum++;
+						stoneSum++;
 					}
 				}
 			}
 		}
-		if (aa == 0) {
+		if (stoneSum == 0) {
 			return 1;
 		} else {
-			if (aa == 1) {
-				if (sum1 == 1) {
+			if (stoneSum == 1) {
+				if (fireSum == 1) {
 					return 2;
 				}
 			} else {
-				if (aa == 2) {
-					if (sum1 == 2) {
+				if (stoneSum == 2) {
+					if (fireSum == 2) {
 						return 3;
 					} else {
-						if (sum1 == 1 && sum2 == 1) {
+						if (fireSum == 1 && waterSum == 1) {
 							return 2;
 						} else {
-							if (sum1 == 1 && sum3 == 1) {
+							if (fireSum == 1 && thunderSum == 1) {
 								return 2;
 							}
 						}
@@ -458,9 +458,9 @@ public class Stone_Tower extends BaseTurret {
 		float mx = x + anim.getCurrFrame().getCollisionArea(0).centerX();
 		float my = y + anim.getCurrFrame().getCollisionArea(0).centerY();
 
-		int a = powerAdd + getAtt(level);
+		int power = powerAdd + getAtt(level);
 		StoneBullet m = StoneBullet.newObject(map, level, bean.hurtRange, mx,
-				my, 3, a, getSlowEff(level), getSlowPercent(level),
+				my, 3, power, getSlowEff(level), getSlowPercent(level),
 				getSlowTime(level), target);
 
 		EpicDefenseMapManager.anims.addElement(m);

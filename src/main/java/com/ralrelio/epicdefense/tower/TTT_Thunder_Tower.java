@@ -53,17 +53,17 @@ public class TTT_Thunder_Tower extends BaseTurret {
 		float mx = x + anim.getCurrFrame().getCollisionArea(0).centerX();
 		float my = y + anim.getCurrFrame().getCollisionArea(0).centerY();
 
-		Animation b00 = Animation.newObject(Sys.spriteRoot + "Bullet00", 10, x,
+		Animation strike = Animation.newObject(Sys.spriteRoot + "Bullet00", 10, x,
 				y, false);
-		EpicDefenseMapManager.anims.addElement(b00);
+		EpicDefenseMapManager.anims.addElement(strike);
 
 		// Damage is applied as soon as the shot fires; the two animations only show the strike at
 		// the tower and at the target.
 		target.hurt(getAtt(level), false, 3);
 
-		b00 = Animation.newObject(Sys.spriteRoot + "Bullet00", 11, target.x,
+		strike = Animation.newObject(Sys.spriteRoot + "Bullet00", 11, target.x,
 				target.y, false);
-		EpicDefenseMapManager.anims.addElement(b00);
+		EpicDefenseMapManager.anims.addElement(strike);
 
 		if (Global.enableSound)
 			SoundPlayer.play(Sys.soundRoot + "T06.ogg", 0.5f);

@@ -23,7 +23,7 @@ public class WWF_Wave_Tower extends BaseTurret {
 	 * A ring grows for 24 ticks, then fades out until tick 53.
 	 */
 	private float waveTime = 24;
-	private float waveTime2 = 24 + 29;
+	private float waveEndTime = 24 + 29;
 	public Playerr effectAni[] = new Playerr[10];
 	/**
 	 * Ten ring slots are reused in turn, so at most ten rings are visible at once.
@@ -41,8 +41,8 @@ public class WWF_Wave_Tower extends BaseTurret {
 		// scale 2 at full size.
 		scaleAdd = getMaxSight(0) / 128f / waveTime;
 		for (int i = 0; i < waveStep.length; i++) {
-			// Each slot starts past waveTime2 so it is idle and not drawn until it is fired.
-			waveStep[i] = (int) waveTime2;
+			// Each slot starts past waveEndTime so it is idle and not drawn until it is fired.
+			waveStep[i] = (int) waveEndTime;
 		}
 		initUpgrade();
 	}
@@ -66,9 +66,9 @@ public class WWF_Wave_Tower extends BaseTurret {
 				effectAni[i].setScale(scale[i]);
 				effectAni[i].setColorFilterDraw(true);
 				effectAni[i].paint(g, x + offx, y + offy);
-			}else if (waveStep[i] < waveTime2) {
+			}else if (waveStep[i] < waveEndTime) {
 				// fade out after the wave has reached full size
-				g.setColor(1, 1, 1,(waveTime2-waveStep[i]) *0.5f /  (waveTime2-waveTime));
+				g.setColor(1, 1, 1,(waveEndTime-waveStep[i]) *0.5f /  (waveEndTime-waveTime));
 				effectAni[i].setScale(scale[i]);
 				effectAni[i].setColorFilterDraw(true);
 				effectAni[i].paint(g, x + offx, y + offy);
@@ -96,7 +96,7 @@ public class WWF_Wave_Tower extends BaseTurret {
 				if (waveStep[i] == waveTime) {
 					hurtEnemy();
 				}
-			}else if (waveStep[i] < waveTime2) {
+			}else if (waveStep[i] < waveEndTime) {
 				waveStep[i]++;
 			}
 		}
