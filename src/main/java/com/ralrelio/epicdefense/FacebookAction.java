@@ -19,7 +19,7 @@ public interface FacebookAction {
 
 	public void postLoginReward(int time, CatCallback callback);
 
-	public FacebookUser getUser_2();
+	public FacebookUser getUser();
 
 	public ArrayList<FacebookUser> getFriends();
 

@@ -197,7 +197,7 @@ public class IEpicDefenseHandlerAdapter implements IEpicDefenseHandler, IPromoSy
 	}
 
 	@Override
-	public FacebookUser getUser_2() {
+	public FacebookUser getUser() {
 		// Callers must handle null, since no user or friend list exists here.
 		return null;
 	}
